@@ -2,6 +2,7 @@ package com.almevik.racakes.tvindonesia;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,8 +70,7 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
         dialog = new ProgressDialog(this);
         dialog.setMessage("Loading, please wait");
         dialog.show();
-        // The dialog cannot be cancelled, so it stays up until get_data parses the data without
-        // error.
+        // The dialog cannot be cancelled, so it stays up until get_data has parsed the data.
         dialog.setCancelable(false);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,7 +110,7 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
                 JSONObject obj = new JSONObject(data_array.get(i).toString());
                 YoLayoutJsonRahmat add = new YoLayoutJsonRahmat();
                 // getString throws if a key is missing. Rows parsed before that point stay in
-                // dataparse, the adapter is not notified and the dialog stays open.
+                // dataparse and are shown.
                 add.judul = obj.getString("judul");
                 add.info = obj.getString("info");
                 add.link_tv = obj.getString("link_tv");
@@ -125,6 +125,9 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
                 dialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
+            if (dialog.isShowing())
+                dialog.dismiss();
         }
     }
 
@@ -173,10 +176,13 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
             public void onClick(DialogInterface arg0, int arg1)
             {
                 Intent rate = new Intent(Intent.ACTION_VIEW);
-                // Uses the market scheme, and startActivity fails if no app can handle that
-                // scheme.
+                // Uses the market scheme; without an app that handles it nothing opens.
                 rate.setData(Uri.parse("market://details?id="+getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -52,12 +52,12 @@ public class SusunanTipiTest {
     }
 
     @Test
-    public void aRowWithoutAKeyLeavesTheDialogShowing() throws Exception {
+    public void aRowWithoutAKeyClosesTheDialogAndShowsTheRowsBeforeIt() throws Exception {
         SusunanTipi list = open("[" + FeedServer.row("Merah", "red.png") + ",{\"judul\":\"Hijau\"}]");
-        FeedServer.waitFor(() -> !list.dataparse.isEmpty());
+        FeedServer.waitFor(() -> list.list.getChildCount() == 1);
 
-        assertEquals(1, list.dataparse.size());
-        assertTrue(list.dialog.isShowing());
+        assertEquals(1, list.list.getChildCount());
+        assertFalse(list.dialog.isShowing());
     }
 
     @Test
