@@ -34,8 +34,10 @@ public class Banyak_TVMinaTest {
     public void theDetailShowsItsChannelAndItsButtonOpensThePlayer() throws Exception {
         FeedServer server = new FeedServer("[]");
         try {
+            // The logo's link is its own: Picasso is shared by all tests, and a request for a link
+            // that an earlier test left loading when its server stopped would wait on that load.
             Intent intent = new Intent().putExtra("judul1", "Merah").putExtra("berita1", "Berita")
-                    .putExtra("tvLink", LINK).putExtra("img1", FeedServer.link().resolve("red.png").toString());
+                    .putExtra("tvLink", LINK).putExtra("img1", FeedServer.link().resolve("red.png?detail").toString());
             Banyak_TVMina detail = Robolectric.buildActivity(Banyak_TVMina.class, intent).setup().get();
             ImageView logo = (ImageView) detail.findViewById(R.id.img_ictv);
             FeedServer.waitFor(() -> logoColor(logo) == RED);
