@@ -120,15 +120,12 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
                 dataparse.add(add);
 
             }
-            adapter.notifyDataSetChanged();
-            if (dialog.isShowing())
-                dialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
-            adapter.notifyDataSetChanged();
-            if (dialog.isShowing())
-                dialog.dismiss();
         }
+        adapter.notifyDataSetChanged();
+        if (dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
