@@ -21,20 +21,20 @@ public class Banyak_TVMina extends AppCompatActivity {
 
 
     private AdView adView;
-    private Button btnVIew;
+    private Button btnView;
     private ImageView imgTv;
-    private TextView tx001, tx002, tx003;
+    private TextView txname, txberita, txlink;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.plitkom__tv_mina);
 
-            tx001 = (TextView) findViewById(R.id.textnama);
-            tx002 = (TextView) findViewById(R.id.textberita);
-            tx003 = (TextView) findViewById(R.id.textlink);
+            txname = (TextView) findViewById(R.id.textnama);
+            txberita = (TextView) findViewById(R.id.textberita);
+            txlink = (TextView) findViewById(R.id.textlink);
             imgTv = (ImageView) findViewById(R.id.img_ictv);
-            btnVIew = (Button) findViewById(R.id.btn_tv);
+            btnView = (Button) findViewById(R.id.btn_tv);
 
 
             Intent objIntent = getIntent();
@@ -48,15 +48,15 @@ public class Banyak_TVMina extends AppCompatActivity {
 
             setTitle(judul);
 
-            tx001.setText(judul);
-            tx002.setText(berita);
-            tx003.setText(tvLink);
+            txname.setText(judul);
+            txberita.setText(berita);
+            txlink.setText(tvLink);
             loadImage(img, imgTv);
 
 
             // Only the title and link are passed on; the description and image stay on this
             // screen.
-            btnVIew.setOnClickListener(new View.OnClickListener() {
+            btnView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 Intent objIntent = new Intent(Banyak_TVMina.this, DulskeVidioMina.class);
@@ -68,11 +68,11 @@ public class Banyak_TVMina extends AppCompatActivity {
 
                 }
             });
-            RelativeLayout adViewContainer1 = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             // The banner placement id is read from R.string.Banner; the ad is added to the
             // container before loadAd is called.
             adView = new AdView(this, getString(R.string.Banner), AdSize.BANNER_320_50);
-            adViewContainer1.addView(adView);
+            adViewContainer.addView(adView);
             adView.loadAd();
         }
            private void loadImage(){}
