@@ -170,7 +170,7 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
 
         alertboxRate.setPositiveButton("Ok", new DialogInterface.OnClickListener()
         {
-            public void onClick(DialogInterface arg0, int arg1)
+            public void onClick(DialogInterface dialogInterface, int which)
             {
                 Intent rate = new Intent(Intent.ACTION_VIEW);
                 // Uses the market scheme; without an app that handles it nothing opens.
@@ -185,7 +185,7 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
 
         alertboxRate.setNegativeButton("Not Now", new DialogInterface.OnClickListener()
         {
-            public void onClick(DialogInterface arg0, int arg1)
+            public void onClick(DialogInterface dialogInterface, int which)
             {
 
             }
@@ -196,19 +196,19 @@ public class SusunanTipi extends AppCompatActivity implements PenyambungPoLayout
     }
 
     private void privacyApp(){
-        AlertDialog.Builder alertbox2 = new AlertDialog.Builder(SusunanTipi.this);
-        alertbox2.setTitle("Privacy Policy");
+        AlertDialog.Builder alertboxPrivacy = new AlertDialog.Builder(SusunanTipi.this);
+        alertboxPrivacy.setTitle("Privacy Policy");
         // Html.fromHtml turns the bold and line-break tags into styled text for the dialog.
-        alertbox2.setMessage(Html.fromHtml("<html><b>1.</b> Our policy is not to collect or store any personal information about the users of our Android Applications.<br/><br/><b>2.</b> Our Applications do not collect and send any personal information to us.<br/><br/><b>3.</b> We have access to limited and anonymous statistical information about the use of our Applications from Google Play and ads by facebook.<br/><br/><b>4.</b> We may store and use for business purposes any information that is received by email, etc. We will manage this information in accordance with the ID Data Protection Act and ID law.</html>"));
+        alertboxPrivacy.setMessage(Html.fromHtml("<html><b>1.</b> Our policy is not to collect or store any personal information about the users of our Android Applications.<br/><br/><b>2.</b> Our Applications do not collect and send any personal information to us.<br/><br/><b>3.</b> We have access to limited and anonymous statistical information about the use of our Applications from Google Play and ads by facebook.<br/><br/><b>4.</b> We may store and use for business purposes any information that is received by email, etc. We will manage this information in accordance with the ID Data Protection Act and ID law.</html>"));
 
-        alertbox2.setNeutralButton("Ok", new DialogInterface.OnClickListener()
+        alertboxPrivacy.setNeutralButton("Ok", new DialogInterface.OnClickListener()
         {
-            public void onClick(DialogInterface arg0, int arg1)
+            public void onClick(DialogInterface dialogInterface, int which)
             {
 
             }
         });
-        Dialog mDialog = alertbox2.create();
+        Dialog mDialog = alertboxPrivacy.create();
         mDialog.show();
     }
 
