@@ -44,7 +44,7 @@ public class BotroPoLayoutMina extends BaseAdapter {
         // kept in their tag.
         if (convertView == null) {
             holder = new ViewHolderItem();
-            LayoutInflater inflater = (LayoutInflater) main.getSystemService(main.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) main.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.daujsonmina, null);
 
                 holder.judul = (TextView) convertView.findViewById(R.id.name2);

@@ -27,7 +27,7 @@ public class CeplasScreen extends AppCompatActivity {
 
         imgSplash = (ImageView) findViewById(R.id.img_scre);
 
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -45,5 +45,5 @@ public class CeplasScreen extends AppCompatActivity {
                 }
             }
         };
-        splashTread.start();    }
+        splashThread.start();    }
 }
